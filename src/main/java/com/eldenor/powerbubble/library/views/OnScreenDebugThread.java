@@ -1,0 +1,56 @@
+package com.eldenor.powerbubble.library.views;
+
+import android.widget.TextView;
+
+import com.eldenor.powerbubble.library.ConstantFpsThread;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Each frame, lists the shared map's entries as numbered "key value" lines in the TextView.
+ */
+public class OnScreenDebugThread extends ConstantFpsThread{
+  private final TextView mTextView;
+  private final Runnable mUpdateText;
+  private String mMessage;
+  private final HashMap<String, String> mLogLines;
+
+
+  public OnScreenDebugThread(TextView textView, HashMap<String, String> logLines) {
+    mTextView = textView;
+    mLogLines = logLines;
+
+    mUpdateText = new Runnable() {
+      @Override
+      public void run() {
+        mTextView.setText(mMessage);        
+      }
+    };
+  }
+
+  @Override
+  protected void onFrameDraw(long timeElapsed) {
+    Map.Entry<String, String> entry;
+    int i = 0;
+    // Numbering follows HashMap iteration order, not insertion order.
+    Iterator<Map.Entry<String, String>> it = mLogLines.entrySet().iterator();
+
+    mMessage= new String();
+
+    while (it.hasNext()) {
+      String outputMessage = null;
+      entry = it.next();
+      outputMessage = i + ": [" +  entry.getKey() + "] " + entry.getValue();
+
+      mMessage += outputMessage  + "\n";
+      i++;
+    }
+
+    // setText must run on the UI thread, so it is posted. The Runnable reads mMessage when it
+    // runs.
+    mTextView.post(mUpdateText);
+  }
+
+}
