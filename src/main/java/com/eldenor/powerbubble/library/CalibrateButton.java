@@ -90,10 +90,13 @@ public class CalibrateButton extends TouchableButtonImage implements Calibration
    }
 
    /**
-    * Only stores the state. Unlike toggleLock, it does not update the listener.
+    * Stores the state and, like toggleLock, tells the listener.
     */
    @Override
    public void setLockEnabled(boolean value) {
       mIsHoldEnabled = value;
+      if (mListener != null) {
+         ((CalibrateButtonListener)mListener).setIsHoldEnabled(mIsHoldEnabled);
+      }
    }
 }

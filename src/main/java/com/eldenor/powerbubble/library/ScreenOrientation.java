@@ -46,7 +46,7 @@ public class ScreenOrientation {
         // Set default
         int activityOrientationValue = (Build.VERSION.SDK_INT >= 9)? ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR : ActivityInfo.SCREEN_ORIENTATION_SENSOR;
 
-        // Set screen; SENSOR_LANDSCAPE and SENSOR_PORTRAIT keep the default
+        // Set screen
         switch (mOrientationValue) {
             case PORTRAIT:
                 activityOrientationValue = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
@@ -62,6 +62,12 @@ public class ScreenOrientation {
                 break;
             case REVERSE_LANDSCAPE:
                 activityOrientationValue = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
+                break;
+            case SENSOR_LANDSCAPE:
+                activityOrientationValue = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+                break;
+            case SENSOR_PORTRAIT:
+                activityOrientationValue = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
                 break;
             default:
                 break;
