@@ -1,12 +1,14 @@
 package com.eldenor.powerbubble;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.Surface;
 
 import com.eldenor.powerbubble.library.SettingsManager;
+import com.eldenor.powerbubble.library.views.LockButtonView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,11 +22,18 @@ public class CalibrationTest {
    private final SettingsManager mSettings = new SettingsManager(RuntimeEnvironment.getApplication());
 
    @Test
-   public void aTapShowsTheHintUntilItHasScrolledOnce() throws InterruptedException {
+   public void aTapShowsTheHintWhichBlocksHoldUntilItHasScrolledOnce() throws InterruptedException {
       final Level level = new Level();
       level.pressCalibrate(50);
       assertEquals(level.text(R.string.hold_to_calibrate_lcd), level.lcd.getMessage());
+      level.slideHold(5, 180);
+      assertFalse(((LockButtonView) level.controller.get().findViewById(R.id.buttonhold)).isLockEnabled());
       Level.waitFor("hint cleared", () -> level.lcd.getMessage() == null);
+
+      // Neither a tap nor a long press: no hint and no calibration.
+      level.pressCalibrate(700);
+      Thread.sleep(400);
+      assertNull(level.lcd.getMessage());
       level.close();
    }
 
@@ -61,8 +70,7 @@ public class CalibrationTest {
    @Test
    public void holdFreezesTheLcdUntilItIsSlidBack() throws InterruptedException {
       final Level level = new Level();
-      level.tilt(10.05, 0, 10);
-      Level.waitFor("angle settles", () -> Math.abs(level.lcd.getAngleX() - 10) < 0.1);
+      level.settleAt(10.05);
       level.slideHold(5, 180);
       level.tilt(-10.05, 0, 10);
       Thread.sleep(500);

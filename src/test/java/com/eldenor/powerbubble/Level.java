@@ -62,6 +62,12 @@ class Level {
       }
    }
 
+   /** Tilts the device at rotation 0 and waits until the lcd shows the angle. */
+   void settleAt(double degrees) throws InterruptedException {
+      tilt(degrees, 0, 10);
+      waitFor("angle settles", () -> Math.abs(lcd.getAngleX() - degrees) < 0.1);
+   }
+
    void touch(int viewId, int action, float x) {
       final View view = controller.get().findViewById(viewId);
       final long now = SystemClock.uptimeMillis();

@@ -49,8 +49,8 @@ public class MainScreenTest {
    @Test
    public void theLcdReadsTheTiltAlongTheScreenAtEachRotation() throws InterruptedException {
       final Level level = new Level();
-      level.tilt(10.05, 0, 10);
-      Level.waitFor("angle settles", () -> Math.abs(level.lcd.getAngleX() - 10) < 0.1);
+      Level.waitFor("level reads blank-signed 00.0*", () -> level.host.shows(level.lcd, " 00.0*"));
+      level.settleAt(10.05);
       Level.waitFor("text reads +10.0*", () -> level.host.shows(level.lcd, "+10.0*"));
 
       shadowOf(level.controller.get().getWindowManager().getDefaultDisplay()).setRotation(Surface.ROTATION_90);
@@ -83,8 +83,7 @@ public class MainScreenTest {
             new ShadowMediaPlayer.MediaInfo(150, 0));
       ShadowMediaPlayer.setCreateListener((player, shadow) -> beep.set(player));
       final Level level = new Level();
-      level.tilt(5, 0, 10);
-      Level.waitFor("off level", () -> Math.abs(level.lcd.getAngleX() - 5) < 0.1);
+      level.settleAt(5);
       level.tilt(0, 0, 10);
       Level.waitFor("level", () -> level.lcd.getAngleX() == 0);
       Thread.sleep(500);
@@ -111,8 +110,7 @@ public class MainScreenTest {
    @Test
    public void aRecreationKeepsHoldAndTheShownAngle() throws InterruptedException {
       final Level level = new Level();
-      level.tilt(10.05, 0, 10);
-      Level.waitFor("angle settles", () -> Math.abs(level.lcd.getAngleX() - 10) < 0.1);
+      level.settleAt(10.05);
       level.slideHold(5, 180);
 
       level.recreate();

@@ -27,11 +27,8 @@ public class DialogManager {
       mActivity.showDialog(mDialogs.indexOf(dialog));
    }
 
-   // Builds the dialog registered under the id, or returns null for an unknown id.
+   // Builds the dialog registered under the id.
    public Dialog onCreateDialog(int id, Bundle args) {
-      if (id < 0 || id >= mDialogs.size()) {
-         return null;
-      }
       return mDialogs.get(id).onCreateDialog(mActivity, args);
    }
 }
