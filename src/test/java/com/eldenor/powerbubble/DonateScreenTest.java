@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -26,14 +25,9 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class DonateScreenTest {
 
-   static void press(Activity activity, int buttonId, int action) {
-      final long now = SystemClock.uptimeMillis();
-      activity.findViewById(buttonId).dispatchTouchEvent(MotionEvent.obtain(now, now, action, 5, 5, 0));
-   }
-
    static void tap(Activity activity, int buttonId) {
-      press(activity, buttonId, MotionEvent.ACTION_DOWN);
-      press(activity, buttonId, MotionEvent.ACTION_UP);
+      Level.touch(activity, buttonId, MotionEvent.ACTION_DOWN, 5);
+      Level.touch(activity, buttonId, MotionEvent.ACTION_UP, 5);
    }
 
    @Test
@@ -62,9 +56,9 @@ public class DonateScreenTest {
    public void aPressShowsThePressedImageAndAReleaseTheReleasedOne() {
       final DonateActivity activity = Robolectric.buildActivity(DonateActivity.class).setup().get();
       final ImageView back = (ImageView) activity.findViewById(R.id.buttondonate_back);
-      press(activity, R.id.buttondonate_back, MotionEvent.ACTION_DOWN);
+      Level.touch(activity, R.id.buttondonate_back, MotionEvent.ACTION_DOWN, 5);
       assertEquals(R.drawable.button_donate_back_pressed, shadowOf(back.getDrawable()).getCreatedFromResId());
-      press(activity, R.id.buttondonate_back, MotionEvent.ACTION_UP);
+      Level.touch(activity, R.id.buttondonate_back, MotionEvent.ACTION_UP, 5);
       assertEquals(R.drawable.button_donate_back_released, shadowOf(back.getDrawable()).getCreatedFromResId());
    }
 

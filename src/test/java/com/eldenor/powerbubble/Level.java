@@ -3,13 +3,13 @@ package com.eldenor.powerbubble;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.eldenor.powerbubble.library.views.LcdSurfaceView;
 
@@ -69,9 +69,12 @@ class Level {
    }
 
    void touch(int viewId, int action, float x) {
-      final View view = controller.get().findViewById(viewId);
+      touch(controller.get(), viewId, action, x);
+   }
+
+   static void touch(Activity activity, int viewId, int action, float x) {
       final long now = SystemClock.uptimeMillis();
-      view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 10, 0));
+      activity.findViewById(viewId).dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 10, 0));
    }
 
    /** Slides the hold knob from one x to another. */

@@ -11,7 +11,6 @@ import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.view.MotionEvent;
 import android.view.Surface;
 
 import com.eldenor.powerbubble.library.CustomPreferences;
@@ -95,8 +94,7 @@ public class MainScreenTest {
    @Test
    public void aModeChosenInTheSettingsAppliesWhenTheLevelResumes() throws InterruptedException {
       final Level level = new Level();
-      level.touch(R.id.buttonsettings, MotionEvent.ACTION_DOWN, 10);
-      level.touch(R.id.buttonsettings, MotionEvent.ACTION_UP, 10);
+      DonateScreenTest.tap(level.controller.get(), R.id.buttonsettings);
       final Intent intent = shadowOf(level.controller.get()).getNextStartedActivity();
       assertEquals(CustomPreferences.class.getName(), intent.getComponent().getClassName());
 

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.view.MotionEvent;
 
 import com.eldenor.powerbubble.library.CustomPreferences;
 import com.eldenor.powerbubble.library.DonateActivity;
@@ -122,8 +121,7 @@ public class SettingsScreenTest {
    private String[] visitSettingsAndPressPaypal() {
       new PreferencesScreen().controller.pause();
       final ActivityController<DonateActivity> donate = Robolectric.buildActivity(DonateActivity.class).setup();
-      DonateScreenTest.press(donate.get(), R.id.buttondonate_paypal, MotionEvent.ACTION_DOWN);
-      DonateScreenTest.press(donate.get(), R.id.buttondonate_paypal, MotionEvent.ACTION_UP);
+      DonateScreenTest.tap(donate.get(), R.id.buttondonate_paypal);
       donate.pause();
       return ShadowLog.getLogsForTag("Tracker").stream().map(log -> log.msg).toArray(String[]::new);
    }
