@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.MotionEvent;
 import android.view.Surface;
 
 import com.eldenor.powerbubble.library.SettingsManager;
@@ -19,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CalibrationTest {
+   private static final int KNOB = 0xFFFFC107;
    private final SettingsManager mSettings = new SettingsManager(RuntimeEnvironment.getApplication());
 
    @Test
@@ -35,6 +37,7 @@ public class CalibrationTest {
       Thread.sleep(400);
       assertNull(level.lcd.getMessage());
       level.close();
+      assertNull(level.lcd.getMessage());
    }
 
    @Test
@@ -78,6 +81,34 @@ public class CalibrationTest {
 
       level.slideHold(180, 5);
       Level.waitFor("follows again", () -> Math.abs(level.lcd.getAngleX() + 10) < 0.1);
+
+      level.slideHold(5, 180);
+      level.lcd.toggleLock();
+      level.tilt(10.05, 0, 10);
+      Level.waitFor("follows after a toggle", () -> Math.abs(level.lcd.getAngleX() - 10) < 0.1);
+      level.close();
+   }
+
+   @Test
+   public void holdRestoredAfterTheKnobSettledIsDrawnAtTheRight() throws InterruptedException {
+      final Level level = new Level();
+      level.pressCalibrate(50);
+      level.slideHold(5, 180);
+      Level.waitFor("knob back at the left", () -> level.holdColour(2) == KNOB);
+      Thread.sleep(100);
+      ((LockButtonView) level.controller.get().findViewById(R.id.buttonhold)).forceHoldEnabled();
+      Level.waitFor("knob at the right", () -> level.holdColour(190) == KNOB);
+      level.close();
+   }
+
+   @Test
+   public void aCancelledSlideStillSnapsTheKnobToAnEnd() throws InterruptedException {
+      final Level level = new Level();
+      level.touch(R.id.buttonhold, MotionEvent.ACTION_DOWN, 5);
+      Thread.sleep(20);
+      level.touch(R.id.buttonhold, MotionEvent.ACTION_MOVE, 120);
+      level.touch(R.id.buttonhold, MotionEvent.ACTION_CANCEL, 120);
+      Level.waitFor("knob at the right", () -> level.holdColour(190) == KNOB);
       level.close();
    }
 

@@ -42,4 +42,17 @@ public class CalibratorTest {
       assertEquals(4, mSettings.getFloat(SettingsManager.Settings.CALIBRATION_270), 0.001);
       assertEquals(2, new Calibrator(mSettings).getCorrection(2), 0.001);
    }
+
+   @Test
+   public void aTurnCancelsTheMeasurementAndTheNextKeepsNoneOfItsReadings() {
+      final Calibrator calibrator = new Calibrator(mSettings);
+      calibrator.startCalibration();
+      send(calibrator, 5, 0, 30);
+      send(calibrator, 1, 2, 30);
+      assertEquals(0, mSettings.getFloat(SettingsManager.Settings.CALIBRATION_180), 0);
+
+      calibrator.startCalibration();
+      send(calibrator, 1, 2, 60);
+      assertEquals(1, mSettings.getFloat(SettingsManager.Settings.CALIBRATION_180), 0.001);
+   }
 }

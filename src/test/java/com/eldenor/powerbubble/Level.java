@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.eldenor.powerbubble.library.views.LcdSurfaceView;
 
@@ -89,6 +92,14 @@ class Level {
       touch(R.id.buttoncalibrate, MotionEvent.ACTION_DOWN, 10);
       Thread.sleep(millis);
       touch(R.id.buttoncalibrate, MotionEvent.ACTION_UP, 10);
+   }
+
+   /** The colour that the hold slider shows at x, halfway down. */
+   int holdColour(int x) {
+      final View hold = controller.get().findViewById(R.id.buttonhold);
+      final Bitmap shown = Bitmap.createBitmap(hold.getMeasuredWidth(), hold.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+      hold.draw(new Canvas(shown));
+      return shown.getPixel(x, shown.getHeight() / 2);
    }
 
    String text(int id) {

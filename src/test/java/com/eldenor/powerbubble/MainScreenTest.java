@@ -69,7 +69,7 @@ public class MainScreenTest {
    }
 
    @Test
-   public void reachingLevelBeepsOnlyWithSound() throws InterruptedException {
+   public void reachingLevelBeepsOnlyWithSoundAndTheBeepIsFreedWithTheLcd() throws InterruptedException {
       assertTrue(beepsWhenLevelled());
       PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putBoolean("checkbox_enable_sound", false).commit();
@@ -88,7 +88,19 @@ public class MainScreenTest {
       Thread.sleep(500);
       final boolean played = beep.get().isPlaying();
       level.close();
+      assertEquals(ShadowMediaPlayer.State.END, shadowOf(beep.get()).getState());
       return played;
+   }
+
+   @Test
+   public void anEmptyMessageShowsTheBlankPanelAndTheAngleComesBack() throws InterruptedException {
+      final Level level = new Level();
+      level.lcd.setMessage("");
+      Level.waitFor("blank panel", () -> level.host.shows(level.lcd, ""));
+      level.lcd.setMessage(null);
+      level.tilt(10.05, 0, 10);
+      Level.waitFor("text reads +10.0*", () -> level.host.shows(level.lcd, "+10.0*"));
+      level.close();
    }
 
    @Test

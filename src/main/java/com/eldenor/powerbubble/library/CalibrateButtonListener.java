@@ -16,7 +16,7 @@ public class CalibrateButtonListener implements TouchableButtonImageListener {
    private LcdSurfaceView mLcdSurfaceView = null;
    private Timer mTimer;
    private long mPressTime = 0;
-   private boolean mIsCalibrating = false;
+   private volatile boolean mIsCalibrating = false;
    private boolean mIsHoldEnabled  = false;
    
    public CalibrateButtonListener() {

@@ -60,12 +60,16 @@ public class Calibrator {
    // Sends a new angle value. Used to measure a new correction angle.
    public void setNotCalibratedAngleX(float angleNotCalibrated, int rotation) {
       
-      // If calibration was triggered at another orientation then cancel the measurement.
+      // If calibration was triggered at another orientation then cancel the measurement and drop
+      // its readings.
       if (mLastRotation != null && rotation != mLastRotation) {
          mIsCalibrationEnabled = false;
+         mLastRotation = null;
+         mCalibrationSensorValues.clear();
       }
       
       if (mIsCalibrationEnabled) {
+         mLastRotation = rotation;
          
          // Add the next value to the list to calculate the average values from later.
          mCalibrationSensorValues.add(angleNotCalibrated);

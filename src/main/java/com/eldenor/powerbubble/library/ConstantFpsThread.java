@@ -4,8 +4,8 @@ package com.eldenor.powerbubble.library;
  * Calls onFrameDraw at most once per mDesiredTime ms while mRun is true and sleeps for the gap.
  */
 public abstract class ConstantFpsThread extends Thread {
-   private boolean mRun = false;
-   private boolean mPause = false;
+   private volatile boolean mRun = false;
+   private volatile boolean mPause = false;
    private long mLastTime;
    protected long mDesiredTime;
       

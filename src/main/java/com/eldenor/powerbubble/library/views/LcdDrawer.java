@@ -84,6 +84,10 @@ public class LcdDrawer {
 		canvas.drawBitmap(mBackgroundBitmap, 0, 0, mPaint);
 
 		int textBitmapWidth = calculateTextBitmapWidth();
+		// With no text only the empty panel is drawn, as a bitmap can't have zero width.
+		if (textBitmapWidth == 0) {
+			return;
+		}
 
 		drawTextToBitmap(textBitmapWidth);
 

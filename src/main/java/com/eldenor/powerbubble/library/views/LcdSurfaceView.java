@@ -117,7 +117,13 @@ public class LcdSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
 	}
 
 	public String getMessage() {
-		return mLcdThread.getMessage();
+		String message = null;
+
+		if (mLcdThread != null) {
+			message = mLcdThread.getMessage();
+		}
+
+		return message;
 	}
 
 	public void setMessage(String message) {

@@ -121,11 +121,22 @@ public class LcdThread extends ConstantFpsThread implements LockListener{
 
   @Override
   public void toggleLock() {
-    setPaused(!getPaused());
+    setLockEnabled(!mIsLockEnabled);
   }
   
   public void setOnLcdDrawListener(OnLcdDrawListener onLcdDrawListener) {
     mOnLcdDrawListener = onLcdDrawListener;
+  }
+
+  /**
+   * Frees the beep once the loop has ended, as each surface gets a new thread with its own.
+   */
+  @Override
+  public void run() {
+    super.run();
+    if (mMediaPlayer != null) {
+      mMediaPlayer.release();
+    }
   }
 
   @Override

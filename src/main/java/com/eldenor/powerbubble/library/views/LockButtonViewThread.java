@@ -67,8 +67,12 @@ public class LockButtonViewThread extends ConstantFpsThread {
         return mCurrentPostion;
     }
 
+    /**
+     * Not clamped like a drag, and the thread is resumed so the knob is redrawn where it is put.
+     */
     public void forcePostionRight() {
-        setCurrentX(mBackgroundBitmap.getWidth() - mButtonBitmap.getWidth());
+        mCurrentX = mBackgroundBitmap.getWidth() - mButtonBitmap.getWidth();
+        setPaused(false);
     }
 
     public void setIsHoldPossible(boolean isHoldPossible) {
@@ -81,8 +85,9 @@ public class LockButtonViewThread extends ConstantFpsThread {
             onActionDown(motionEvent.getX());
         }
 
-        // button is released
-        if (motionEvent.getAction() == MotionEvent.ACTION_UP && mIsPressed) {
+        // button is released, or the gesture was taken over by a parent
+        if ((motionEvent.getAction() == MotionEvent.ACTION_UP
+                || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && mIsPressed) {
             onActionUp(motionEvent.getX());
         }
         // button is held: follow the finger
@@ -239,7 +244,8 @@ public class LockButtonViewThread extends ConstantFpsThread {
         }
     }
 
-    private void draw() {
+    // The UI thread draws here while the knob is dragged, and the frame thread at other times.
+    private synchronized void draw() {
         // destination bitmap
         mCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         mCanvas.drawBitmap(mBackgroundBitmap, 0, 0, mPaint);

@@ -14,7 +14,7 @@ import java.util.Map;
 public class OnScreenDebugThread extends ConstantFpsThread{
   private final TextView mTextView;
   private final Runnable mUpdateText;
-  private String mMessage;
+  private volatile String mMessage;
   private final HashMap<String, String> mLogLines;
 
 
@@ -34,22 +34,29 @@ public class OnScreenDebugThread extends ConstantFpsThread{
   protected void onFrameDraw(long timeElapsed) {
     Map.Entry<String, String> entry;
     int i = 0;
+    HashMap<String, String> logLines;
+    // Copied under the view's lock, which its setLog methods hold while they write the map.
+    synchronized (mTextView) {
+      logLines = new HashMap<String, String>(mLogLines);
+    }
     // Numbering follows HashMap iteration order, not insertion order.
-    Iterator<Map.Entry<String, String>> it = mLogLines.entrySet().iterator();
+    Iterator<Map.Entry<String, String>> it = logLines.entrySet().iterator();
 
-    mMessage= new String();
+    String message = new String();
 
     while (it.hasNext()) {
       String outputMessage = null;
       entry = it.next();
       outputMessage = i + ": [" +  entry.getKey() + "] " + entry.getValue();
 
-      mMessage += outputMessage  + "\n";
+      message += outputMessage  + "\n";
       i++;
     }
 
+    mMessage = message;
+
     // setText must run on the UI thread, so it is posted. The Runnable reads mMessage when it
-    // runs.
+    // runs, and it is only set once the whole text is built.
     mTextView.post(mUpdateText);
   }
 
