@@ -104,10 +104,7 @@ public class CalibrationTest {
    @Test
    public void aCancelledSlideStillSnapsTheKnobToAnEnd() throws InterruptedException {
       final Level level = new Level();
-      level.touch(R.id.buttonhold, MotionEvent.ACTION_DOWN, 5);
-      Thread.sleep(20);
-      level.touch(R.id.buttonhold, MotionEvent.ACTION_MOVE, 120);
-      level.touch(R.id.buttonhold, MotionEvent.ACTION_CANCEL, 120);
+      level.slideHold(5, 120, MotionEvent.ACTION_CANCEL);
       Level.waitFor("knob at the right", () -> level.holdColour(190) == KNOB);
       level.close();
    }

@@ -82,10 +82,15 @@ class Level {
 
    /** Slides the hold knob from one x to another. */
    void slideHold(float fromX, float toX) throws InterruptedException {
+      slideHold(fromX, toX, MotionEvent.ACTION_UP);
+   }
+
+   /** Slides the hold knob from one x to another and ends the gesture with the given action. */
+   void slideHold(float fromX, float toX, int endAction) throws InterruptedException {
       touch(R.id.buttonhold, MotionEvent.ACTION_DOWN, fromX);
       Thread.sleep(20);
       touch(R.id.buttonhold, MotionEvent.ACTION_MOVE, toX);
-      touch(R.id.buttonhold, MotionEvent.ACTION_UP, toX);
+      touch(R.id.buttonhold, endAction, toX);
    }
 
    void pressCalibrate(long millis) throws InterruptedException {
