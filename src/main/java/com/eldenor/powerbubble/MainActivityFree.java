@@ -83,21 +83,21 @@ public class MainActivityFree extends Activity implements SensorEventListener {
       if (!lcdCharactersCache.isCacheInitialized()) {
          lcdCharactersCache.initializeCache(this);
       }
-      mLcdSurfaceView = (LcdSurfaceView)findViewById(R.id.lcdnumberssurfaceview);
+      mLcdSurfaceView = findViewById(R.id.lcdnumberssurfaceview);
       mLcdSurfaceView.setLcdCharactersCache(lcdCharactersCache);
       mLcdSurfaceView.setSettingsManager(mSettingsManager);
       mLcdSurfaceView.setEnableSound(mSettingsManager.getBoolean(SettingsManager.Settings.ENABLE_SOUND, true));
 
-      final CalibrateButton calibrateButton = (CalibrateButton)findViewById(R.id.buttoncalibrate);
+      final CalibrateButton calibrateButton = findViewById(R.id.buttoncalibrate);
       calibrateButton.setLcdSurfaceView(mLcdSurfaceView);
       calibrateButton.setCalibrator(mCalibrator);
       mCalibrator.setCalibrationListener(calibrateButton);
 
-      mLockButtonView = (LockButtonView)findViewById(R.id.buttonhold);
+      mLockButtonView = findViewById(R.id.buttonhold);
       mLockButtonView.addLockListener(mLcdSurfaceView);
       mLockButtonView.addLockListener(calibrateButton);
 
-      final TouchableButtonImage settingsButton = (TouchableButtonImage)findViewById(R.id.buttonsettings);
+      final TouchableButtonImage settingsButton = findViewById(R.id.buttonsettings);
       settingsButton.initResources(R.drawable.button_settings_released, R.drawable.button_settings_pressed);
       settingsButton.setListener(new TouchableButtonImageListener() {
          @Override

@@ -15,19 +15,18 @@ public class DonateActivity extends Activity {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
 
-      final int activityResource = R.layout.donate;
-      setContentView(activityResource);
+      setContentView(R.layout.donate);
 
       final SettingsManager settingsManager = new SettingsManager(this);      
       mTracker = new Tracker(this, settingsManager);
 
-      final DonateBackButton donateBackButton = (DonateBackButton)findViewById(R.id.buttondonate_back);
+      final DonateBackButton donateBackButton = findViewById(R.id.buttondonate_back);
       donateBackButton.setListener(new DonateBackButtonListener(this, mTracker));
       
-      final DonateMarketButton donateMarketButton = (DonateMarketButton)findViewById(R.id.buttondonate_market);
+      final DonateMarketButton donateMarketButton = findViewById(R.id.buttondonate_market);
       donateMarketButton.setListener(new DonateMarketButtonListener(mTracker));
       
-      final DonatePaypalButton donatePaypalButton = (DonatePaypalButton)findViewById(R.id.buttondonate_paypal);
+      final DonatePaypalButton donatePaypalButton = findViewById(R.id.buttondonate_paypal);
       donatePaypalButton.setListener(new DonatePaypalButtonListener(mTracker));
 
       // Scale the resources by their drawable resolution for high resolutions (e.g. full hd)

@@ -56,7 +56,7 @@ public class MainActivityResourcesScaler {
 	public void scaleSplashResources(int rootViewWidth, int rootViewHeight) {
 		
 		// spacer
-		RelativeLayout splashPowerBubbleSpacer = ((RelativeLayout) this.mActivity.findViewById(R.id.splash_powerbubble_spacer));
+		RelativeLayout splashPowerBubbleSpacer = this.mActivity.findViewById(R.id.splash_powerbubble_spacer);
 		// This spacer may be missing from the current layout, so it is scaled only when found.
 		if (splashPowerBubbleSpacer != null) {
 			ViewGroup.LayoutParams layoutParams = splashPowerBubbleSpacer.getLayoutParams();
@@ -65,7 +65,7 @@ public class MainActivityResourcesScaler {
 		}
 		
 		// backgroundimage
-		ImageView splashBackground = (ImageView) this.mActivity.findViewById(R.id.splash_background);
+		ImageView splashBackground = this.mActivity.findViewById(R.id.splash_background);
 		// The image matrix is only used for drawing when the view's scale type is MATRIX.
 		Matrix splashBackgroundMatrix = new Matrix();
 		splashBackgroundMatrix.setScale(this.mResolutionWidthMultipier,
@@ -75,12 +75,12 @@ public class MainActivityResourcesScaler {
 		// centres the image horizontally and aligns it to the bottom. With a root of 720×1280, a
 		// drawable of 480×800 and multipliers of 1.5, the offset is (0, 80).
 		splashBackgroundMatrix.postTranslate((rootViewWidth
-				- ((float) splashBackgroundDrawable.getIntrinsicWidth()) * this.mResolutionWidthMultipier) / 2f,
-				((float) rootViewHeight) - ((float) splashBackgroundDrawable.getIntrinsicHeight()) * this.mResolutionHeightMultipier);
+				- splashBackgroundDrawable.getIntrinsicWidth() * this.mResolutionWidthMultipier) / 2f,
+				rootViewHeight - splashBackgroundDrawable.getIntrinsicHeight() * this.mResolutionHeightMultipier);
 		splashBackground.setImageMatrix(splashBackgroundMatrix);
 
 		// powerbubbleimage
-		ImageView splashPowerBubble = (ImageView) this.mActivity.findViewById(R.id.splash_powerbubble);
+		ImageView splashPowerBubble = this.mActivity.findViewById(R.id.splash_powerbubble);
 		Matrix splashPowerBubbleMatrix = new Matrix();
 		splashPowerBubbleMatrix.setScale(this.mResolutionWidthMultipier,
 				this.mResolutionHeightMultipier);
@@ -95,7 +95,7 @@ public class MainActivityResourcesScaler {
 		splashPowerBubble.setImageMatrix(splashPowerBubbleMatrix);
 		
 		// boycoyimage
-		ImageView splashEldeNor = (ImageView) this.mActivity.findViewById(R.id.splash_eldenor);
+		ImageView splashEldeNor = this.mActivity.findViewById(R.id.splash_eldenor);
 		Matrix splashEldeNorMatrix = new Matrix();
 		splashEldeNorMatrix.setScale(this.mResolutionWidthMultipier,
 				this.mResolutionHeightMultipier);

@@ -81,7 +81,7 @@ public class LcdCharactersCache {
 		for (int i = 0; i < 10; i++) {
 			// Digits '0' to '9' sit every 24 px from x=1. For example '3' starts at 73 and is 23
 			// px wide, leaving a 1 px gap.
-			charactersPositions.put(new Character((char) (i + 48)), i * 24 + 1);
+			charactersPositions.put((char) (i + 48), i * 24 + 1);
 		}
 
 		Bitmap mNumbersSrcBitmap = ((BitmapDrawable) context.getResources().getDrawable(
@@ -97,7 +97,7 @@ public class LcdCharactersCache {
 		charactersPositions = new HashMap<Character, Integer>();
 		for (int i = 0; i < 26; i++) {
 			// Letters 'A' to 'Z' sit every 24 px from x=2, so 'C' starts at 50.
-			charactersPositions.put(new Character((char) (i + 65)), i * 24 + 2);
+			charactersPositions.put((char) (i + 65), i * 24 + 2);
 		}
 
 		Bitmap mLettersSrcBitmap = ((BitmapDrawable) context.getResources().getDrawable(

@@ -175,7 +175,7 @@ public class LcdThread extends ConstantFpsThread implements LockListener{
     }
     
     // lock is not possible while a message is shown
-    mIsHoldPossible = mMessageCharArray == null ? true : false;
+    mIsHoldPossible = mMessageCharArray == null;
     
     // check current text repeat value
     mCurrentTextRepeatCount = mLcdDrawer.getTextRepeatCount();

@@ -5,7 +5,7 @@ package com.eldenor.powerbubble.library.views;
  * 0.1 px per elapsed ms.
  */
 public class LockButtonDirection {
-  private static float MINIMUM_CHANGE_X = (float) 0.1;
+  private static float MINIMUM_CHANGE_X = 0.1f;
   private Direction mDirection;
   private float mLastX;
   private long mLastTime;

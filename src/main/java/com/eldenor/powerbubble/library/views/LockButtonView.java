@@ -73,7 +73,7 @@ public class LockButtonView extends View implements View.OnTouchListener {
         LockButtonDirection.Direction currentPostion = mLockButtonViewThread.getPostion();
         // Listeners are notified only on a position change, not on every move event.
         if (mLastPostion != currentPostion) {
-            mIsLockEnabled = currentPostion == LockButtonDirection.Direction.RIGHT ? true : false;
+            mIsLockEnabled = currentPostion == LockButtonDirection.Direction.RIGHT;
             dispatchLockListener(mIsLockEnabled);
         }
         mLastPostion = currentPostion;

@@ -42,14 +42,11 @@ public class OnScreenDebugThread extends ConstantFpsThread{
     // Numbering follows HashMap iteration order, not insertion order.
     Iterator<Map.Entry<String, String>> it = logLines.entrySet().iterator();
 
-    String message = new String();
+    String message = "";
 
     while (it.hasNext()) {
-      String outputMessage = null;
       entry = it.next();
-      outputMessage = i + ": [" +  entry.getKey() + "] " + entry.getValue();
-
-      message += outputMessage  + "\n";
+      message += i + ": [" + entry.getKey() + "] " + entry.getValue() + "\n";
       i++;
     }
 
