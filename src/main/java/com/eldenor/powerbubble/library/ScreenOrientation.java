@@ -44,7 +44,7 @@ public class ScreenOrientation {
         readSharedPreferences();
 
         // Set default
-        int activityOrientationValue = (Build.VERSION.SDK_INT >= 9)? ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR : ActivityInfo.SCREEN_ORIENTATION_SENSOR;
+        int activityOrientationValue = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)? ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR : ActivityInfo.SCREEN_ORIENTATION_SENSOR;
 
         // Set screen
         switch (mOrientationValue) {
@@ -58,7 +58,7 @@ public class ScreenOrientation {
                 activityOrientationValue = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
                 break;
             case FULL_SENSOR:
-                activityOrientationValue = (Build.VERSION.SDK_INT >= 9)? ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR : ActivityInfo.SCREEN_ORIENTATION_SENSOR;
+                activityOrientationValue = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)? ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR : ActivityInfo.SCREEN_ORIENTATION_SENSOR;
                 break;
             case REVERSE_LANDSCAPE:
                 activityOrientationValue = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;

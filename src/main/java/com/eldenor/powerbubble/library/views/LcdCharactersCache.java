@@ -74,14 +74,14 @@ public class LcdCharactersCache {
 
 		charactersWidths = new HashMap<Character, Integer>();
 		for (int i = 0; i < 10; i++) {
-			charactersWidths.put((char) (i + 48), 23);
+			charactersWidths.put((char) (i + '0'), 23);
 		}
 
 		charactersPositions = new HashMap<Character, Integer>();
 		for (int i = 0; i < 10; i++) {
 			// Digits '0' to '9' sit every 24 px from x=1. For example '3' starts at 73 and is 23
 			// px wide, leaving a 1 px gap.
-			charactersPositions.put((char) (i + 48), i * 24 + 1);
+			charactersPositions.put((char) (i + '0'), i * 24 + 1);
 		}
 
 		Bitmap mNumbersSrcBitmap = ((BitmapDrawable) context.getResources().getDrawable(
@@ -91,13 +91,13 @@ public class LcdCharactersCache {
 
 		charactersWidths = new HashMap<Character, Integer>();
 		for (int i = 0; i < 26; i++) {
-			charactersWidths.put((char) (i + 65), 23);
+			charactersWidths.put((char) (i + 'A'), 23);
 		}
 
 		charactersPositions = new HashMap<Character, Integer>();
 		for (int i = 0; i < 26; i++) {
 			// Letters 'A' to 'Z' sit every 24 px from x=2, so 'C' starts at 50.
-			charactersPositions.put((char) (i + 65), i * 24 + 2);
+			charactersPositions.put((char) (i + 'A'), i * 24 + 2);
 		}
 
 		Bitmap mLettersSrcBitmap = ((BitmapDrawable) context.getResources().getDrawable(

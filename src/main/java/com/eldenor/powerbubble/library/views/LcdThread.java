@@ -44,7 +44,7 @@ public class LcdThread extends ConstantFpsThread implements LockListener{
     mLcdDrawer = new LcdDrawer(context, lcdCharactersCache);
     // The formatted angle and any message are both copied into this buffer, so a message must fit
     // in 150 chars.
-    mLcdText = new char[150];
+    mLcdText = new char[LcdDrawer.MAX_LCD_TEXT_LENGTH];
     mShowDecimals = settingsManager.getBoolean(SettingsManager.Settings.ENABLE_DECIMAL, true);
     mLastAngelXValues = new float[LcdThread.ANGLES_AVG_SIZE];
     mMediaPlayer = MediaPlayer.create(context, R.raw.beep);
