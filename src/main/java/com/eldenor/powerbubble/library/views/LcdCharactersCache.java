@@ -84,10 +84,10 @@ public class LcdCharactersCache {
 			charactersPositions.put((char) (i + '0'), i * 24 + 1);
 		}
 
-		Bitmap mNumbersSrcBitmap = ((BitmapDrawable) context.getResources().getDrawable(
+		Bitmap numbersSrcBitmap = ((BitmapDrawable) context.getResources().getDrawable(
 				R.drawable.lcd_characters_numbers)).getBitmap();
 
-		generateBitmaps(charactersWidths, charactersPositions, mNumbersSrcBitmap);
+		generateBitmaps(charactersWidths, charactersPositions, numbersSrcBitmap);
 
 		charactersWidths = new HashMap<Character, Integer>();
 		for (int i = 0; i < 26; i++) {
@@ -100,10 +100,10 @@ public class LcdCharactersCache {
 			charactersPositions.put((char) (i + 'A'), i * 24 + 2);
 		}
 
-		Bitmap mLettersSrcBitmap = ((BitmapDrawable) context.getResources().getDrawable(
+		Bitmap lettersSrcBitmap = ((BitmapDrawable) context.getResources().getDrawable(
 				R.drawable.lcd_characters_letters)).getBitmap();
 
-		generateBitmaps(charactersWidths, charactersPositions, mLettersSrcBitmap);
+		generateBitmaps(charactersWidths, charactersPositions, lettersSrcBitmap);
 	}
 
 	private void generateBitmaps(

@@ -284,7 +284,7 @@ public class LcdThread extends ConstantFpsThread implements LockListener{
    */
   private void playSound() {
     // calculate angle speed
-    float angleXSpeed, angleXSpeedTmp = 0.0f, bubblePostionXAvreage = 0.0f;
+    float angleXSpeed, lastAngleX = 0.0f, bubblePostionXAvreage = 0.0f;
     
     mLastAngelXValues[mLastAngleXAddIndex++] = mCurrentAngleXValue;
     mLastAngleXAddIndex = (mLastAngleXAddIndex % LcdThread.ANGLES_AVG_SIZE);
@@ -293,14 +293,14 @@ public class LcdThread extends ConstantFpsThread implements LockListener{
     float max = -Float.MAX_VALUE;
     // calcualte avg
     for (int i = 0; i < LcdThread.ANGLES_AVG_SIZE; i++) {
-      angleXSpeedTmp = mLastAngelXValues[i];
-      bubblePostionXAvreage += angleXSpeedTmp;
+      lastAngleX = mLastAngelXValues[i];
+      bubblePostionXAvreage += lastAngleX;
       
-      if (angleXSpeedTmp < min) {
-        min = angleXSpeedTmp;
+      if (lastAngleX < min) {
+        min = lastAngleX;
       }
-      if (angleXSpeedTmp > max) {
-        max = angleXSpeedTmp;
+      if (lastAngleX > max) {
+        max = lastAngleX;
       }
     }
     

@@ -26,7 +26,7 @@ public class LockButtonViewThread extends ConstantFpsThread {
     private Bitmap mDestBitmap;
     private Canvas mCanvas;
     private Paint mPaint;
-    private LockButtonDirection mHoldButtonSpeed;
+    private LockButtonDirection mHoldButtonDirection;
     private float mResolutionMultiplier;
     private float mSpeed;
     private Direction mCurrentPostion = Direction.LEFT;
@@ -56,7 +56,7 @@ public class LockButtonViewThread extends ConstantFpsThread {
         mCanvas = new Canvas(mDestBitmap);
         mPaint = new Paint();
 
-        mHoldButtonSpeed = new LockButtonDirection();
+        mHoldButtonDirection = new LockButtonDirection();
         // Only x is moved here. mCurrentPostion stays LEFT until a touch updates it.
         if (isLockEnabled) {
             forcePostionRight();
@@ -92,7 +92,7 @@ public class LockButtonViewThread extends ConstantFpsThread {
         }
         // button is held: follow the finger
         if (mIsPressed) {
-            mHoldButtonSpeed.calculate(motionEvent.getX());
+            mHoldButtonDirection.calculate(motionEvent.getX());
 
             // Relative drag: start position plus finger offset, so grabbing the knob anywhere
             // doesn't make it jump.
@@ -141,7 +141,7 @@ public class LockButtonViewThread extends ConstantFpsThread {
         mIsPressed = true;
         // start timer
         mActionDownTime = System.currentTimeMillis();
-        mHoldButtonSpeed.reset();
+        mHoldButtonDirection.reset();
         // set 0 of start position
         mGestureStartX = startX;
         mCurrentStartX = mCurrentX;
@@ -175,9 +175,9 @@ public class LockButtonViewThread extends ConstantFpsThread {
         } else {
             // it was a slide
 
-            if (mHoldButtonSpeed.get() == Direction.LEFT) {
+            if (mHoldButtonDirection.get() == Direction.LEFT) {
                 mSpeed = -1;
-            } else if (mHoldButtonSpeed.get() == Direction.RIGHT) {
+            } else if (mHoldButtonDirection.get() == Direction.RIGHT) {
                 if (mIsHoldPossible) {
                     mSpeed = 1;
                 } else {
@@ -200,7 +200,7 @@ public class LockButtonViewThread extends ConstantFpsThread {
             updatePostionBySpeed();
         }
 
-        mHoldButtonSpeed.reset();
+        mHoldButtonDirection.reset();
     }
 
     private void calculateCurrentX(long timeElapsed) {
