@@ -78,10 +78,7 @@ public class CalibrateButton extends TouchableButtonImage implements Calibration
    @Override
    public void toggleLock() {
       // The listener is told the new state so that a press while held skips the calibration timer.
-      mIsHoldEnabled = !mIsHoldEnabled; 
-      if (mListener != null) {
-         ((CalibrateButtonListener)mListener).setIsHoldEnabled(mIsHoldEnabled);
-      }
+      setLockEnabled(!mIsHoldEnabled);
    }
 
    @Override
@@ -90,7 +87,7 @@ public class CalibrateButton extends TouchableButtonImage implements Calibration
    }
 
    /**
-    * Stores the state and, like toggleLock, tells the listener.
+    * Stores the state and tells the listener.
     */
    @Override
    public void setLockEnabled(boolean value) {
